@@ -39,12 +39,12 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         PrefManager preferences = PrefManager.getInstance();
         Calendar c = Calendar.getInstance();
 
-        // Gives today's date at the configured time, which may already be past; at 15:00 with a
-        // 09:30 setting the trigger is 09:30 today, so the first alarm fires immediately.
         c.set(Calendar.HOUR_OF_DAY, preferences.getNotificationTimerHour());
         c.set(Calendar.MINUTE, preferences.getNotificationTimerMinute());
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
+        if (c.before(Calendar.getInstance()))
+            c.add(Calendar.DAY_OF_MONTH, 1);
 
         return c.getTimeInMillis();
     }

@@ -1,6 +1,6 @@
 package com.zalladex.grammarlib.service;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.*;
 
@@ -33,10 +32,13 @@ public class NotificationJobsTest {
 
     @Test
     public void startSetsOneAlarmAtConfiguredTime() {
+        var alarms = shadowOf(app.getSystemService(AlarmManager.class));
         settings.putInt("timer_hour", 18).putInt("timer_minute", 45).commit();
         app.onCreate();
-        assertEquals("18:45", new SimpleDateFormat("HH:mm").format(
-                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs()));
+        assertEquals("18:45", String.format("%tR", alarms.getNextScheduledAlarm().getTriggerAtMs()));
+        settings.putInt("timer_hour", 0).putInt("timer_minute", 0).commit();
+        app.onCreate();
+        assertTrue(alarms.getNextScheduledAlarm().getTriggerAtMs() > System.currentTimeMillis());
     }
 
     @Test
