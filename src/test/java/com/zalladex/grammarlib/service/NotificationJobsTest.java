@@ -50,7 +50,7 @@ public class NotificationJobsTest {
         settings.putBoolean("recommendation", true).commit();
         app.sendBroadcast(new Intent(app, NotificationEventReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1000, scheduler.getAllPendingJobs().get(0).getId());
+        assertEquals(CreateAppNotificationService.JOB_ID, scheduler.getAllPendingJobs().get(0).getId());
     }
 
     @Test
